@@ -36,12 +36,7 @@ public class AtoZActivityTest {
 
 	/** Taps the letter in the grid and returns the names that the list then shows. */
 	static List<String> tapLetter(AtoZActivity activity, String letter) {
-		AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.gridView);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View button = Start.row(grid, i);
-			if (Start.text(button, R.id.slovo).equals(letter))
-				button.performClick();
-		}
+		Start.tapLetter(activity, letter);
 		return names((AdapterView<?>) activity.findViewById(R.id.list));
 	}
 

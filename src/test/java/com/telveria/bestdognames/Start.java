@@ -69,6 +69,16 @@ public class Start {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	/** Taps the letter's button in the A to Z grid. */
+	static void tapLetter(AtoZActivity activity, String letter) {
+		AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.gridView);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View button = row(grid, i);
+			if (text(button, R.id.slovo).equals(letter))
+				button.performClick();
+		}
+	}
+
 	static boolean markedFavorite(View row) {
 		ImageView star = (ImageView) row.findViewById(R.id.favorite_image);
 		return shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.x_button;
@@ -101,9 +111,7 @@ public class Start {
 		System.out.println("== A to Z: letters\n " + letters);
 
 		String letter = System.getProperty("letter", text(row(grid, 0), R.id.slovo));
-		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			if (text(row(grid, i), R.id.slovo).equals(letter))
-				row(grid, i).performClick();
+		tapLetter(az, letter);
 		System.out.println("== A to Z: starting with " + text(az.getWindow().getDecorView(), R.id.startingwith));
 		ListView names = (ListView) az.findViewById(R.id.list);
 		for (int i = 0; i < names.getAdapter().getCount(); i++) {
