@@ -106,6 +106,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesEN.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesEN.getAllDogs();
+				DBdogNamesEN.close();
 			}
 
 			if (jezik.equals("de")) {
@@ -113,6 +114,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesDE.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesDE.getAllDogs();
+				DBdogNamesDE.close();
 			}
 
 			if (jezik.equals("it")) {
@@ -120,6 +122,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesIT.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesIT.getAllDogs();
+				DBdogNamesIT.close();
 			}
 
 			if (jezik.equals("fr")) {
@@ -127,6 +130,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesFR.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesFR.getAllDogs();
+				DBdogNamesFR.close();
 			}
 
 			if (jezik.equals("pl")) {
@@ -134,6 +138,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPL.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPL.getAllDogs();
+				DBdogNamesPL.close();
 			}
 
 			if (jezik.equals("sv")) {
@@ -141,6 +146,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesSV.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesSV.getAllDogs();
+				DBdogNamesSV.close();
 			}
 
 			if (jezik.equals("nl")) {
@@ -148,6 +154,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesNL.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesNL.getAllDogs();
+				DBdogNamesNL.close();
 			}
 
 			if (jezik.equals("ru")) {
@@ -155,6 +162,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesRU.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesRU.getAllDogs();
+				DBdogNamesRU.close();
 			}
 
 			if (jezik.equals("pt")) {
@@ -162,6 +170,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPT.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPT.getAllDogs();
+				DBdogNamesPT.close();
 			}
 
 			if (jezik.equals("es")) {
@@ -169,11 +178,13 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesES.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesES.getAllDogs();
+				DBdogNamesES.close();
 			}
 
 			nizFavorita = new ArrayList<DogName>();
 			DBfavorites = new DatabaseFavorites(getApplicationContext());
 			nizFavorita = DBfavorites.returnFavorites();
+			DBfavorites.close();
 
 			for (int i = 0; i < niz.size(); i++) {
 				for (int j = 0; j < nizFavorita.size(); j++) {
@@ -217,6 +228,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesEN.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesEN.getAllDogs();
+				DBdogNamesEN.close();
 			}
 
 			if (jezik.equals("de")) {
@@ -224,6 +236,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesDE.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesDE.getAllDogs();
+				DBdogNamesDE.close();
 			}
 
 			if (jezik.equals("it")) {
@@ -231,6 +244,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesIT.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesIT.getAllDogs();
+				DBdogNamesIT.close();
 			}
 
 			if (jezik.equals("fr")) {
@@ -238,6 +252,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesFR.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesFR.getAllDogs();
+				DBdogNamesFR.close();
 			}
 
 			if (jezik.equals("pl")) {
@@ -245,6 +260,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPL.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPL.getAllDogs();
+				DBdogNamesPL.close();
 			}
 
 			if (jezik.equals("sv")) {
@@ -252,6 +268,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesSV.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesSV.getAllDogs();
+				DBdogNamesSV.close();
 			}
 
 			if (jezik.equals("nl")) {
@@ -259,6 +276,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesNL.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesNL.getAllDogs();
+				DBdogNamesNL.close();
 			}
 
 			if (jezik.equals("ru")) {
@@ -266,6 +284,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesRU.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesRU.getAllDogs();
+				DBdogNamesRU.close();
 			}
 
 			if (jezik.equals("pt")) {
@@ -273,6 +292,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPT.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPT.getAllDogs();
+				DBdogNamesPT.close();
 			}
 
 			if (jezik.equals("es")) {
@@ -280,12 +300,14 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesES.openDataBase();
 				niz = new ArrayList<DogName>();
 				niz = DBdogNamesES.getAllDogs();
+				DBdogNamesES.close();
 			}
 
 			DBfavorites = new DatabaseFavorites(getApplicationContext());
 
 			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = DBfavorites.returnFavorites();
+			DBfavorites.close();
 
 			for (int i = 0; i < niz.size(); i++) {
 				for (int j = 0; j < nizFavorita.size(); j++) {
@@ -470,6 +492,7 @@ public class AllNamesActivity extends Activity {
 			byte[] input = new byte[fis.available()];
 			while (fis.read(input) != -1) {
 			}
+			fis.close();
 			content += new String(input);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -565,6 +588,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesEN.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesEN.getAllDogs();
+				DBdogNamesEN.close();
 			}
 
 			if (jezik.equals("de")) {
@@ -572,6 +596,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesDE.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesDE.getAllDogs();
+				DBdogNamesDE.close();
 			}
 
 			if (jezik.equals("it")) {
@@ -579,6 +604,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesIT.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesIT.getAllDogs();
+				DBdogNamesIT.close();
 			}
 
 			if (jezik.equals("fr")) {
@@ -586,6 +612,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesFR.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesFR.getAllDogs();
+				DBdogNamesFR.close();
 			}
 
 			if (jezik.equals("pl")) {
@@ -593,6 +620,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPL.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesPL.getAllDogs();
+				DBdogNamesPL.close();
 			}
 
 			if (jezik.equals("sv")) {
@@ -600,6 +628,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesSV.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesSV.getAllDogs();
+				DBdogNamesSV.close();
 			}
 
 			if (jezik.equals("nl")) {
@@ -607,6 +636,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesNL.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesNL.getAllDogs();
+				DBdogNamesNL.close();
 			}
 
 			if (jezik.equals("ru")) {
@@ -614,6 +644,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesRU.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesRU.getAllDogs();
+				DBdogNamesRU.close();
 			}
 
 			if (jezik.equals("pt")) {
@@ -621,6 +652,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesPT.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesPT.getAllDogs();
+				DBdogNamesPT.close();
 			}
 
 			if (jezik.equals("es")) {
@@ -628,6 +660,7 @@ public class AllNamesActivity extends Activity {
 				DBdogNamesES.openDataBase();
 				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesES.getAllDogs();
+				DBdogNamesES.close();
 			}
 
 			// An empty name list has no element 0, so at least one name must be returned.

@@ -389,6 +389,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperEN2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperEN2.close();
 			}
 
 			if (jezik.equals("de")) {
@@ -398,6 +399,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperDE2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperDE2.close();
 			}
 
 			if (jezik.equals("it")) {
@@ -407,6 +409,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperIT2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperIT2.close();
 			}
 
 			if (jezik.equals("fr")) {
@@ -416,6 +419,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperFR2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperFR2.close();
 			}
 
 			if (jezik.equals("pl")) {
@@ -425,6 +429,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperPL2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperPL2.close();
 			}
 
 			if (jezik.equals("sv")) {
@@ -433,6 +438,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperSV2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperSV2.close();
 			}
 
 			if (jezik.equals("nl")) {
@@ -441,6 +447,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperNL2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperNL2.close();
 			}
 
 			if (jezik.equals("ru")) {
@@ -450,6 +457,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperRU2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperRU2.close();
 			}
 			if (jezik.equals("pt")) {
 				myDbHelperPT2 = new DataBaseHelperPT(getApplicationContext());
@@ -457,6 +465,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperPT2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperPT2.close();
 			}
 			
 			if (jezik.equals("es")) {
@@ -465,6 +474,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperES2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperES2.close();
 			}
 
 			
@@ -480,6 +490,7 @@ public class AtoZActivity extends Activity {
 					getApplicationContext());
 			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = db.returnFavorites();
+			db.close();
 
 
 
@@ -548,6 +559,7 @@ public class AtoZActivity extends Activity {
 			byte[] input = new byte[fis.available()];
 			while (fis.read(input) != -1) {
 			}
+			fis.close();
 			content += new String(input);
 		} catch (FileNotFoundException e) {
 
@@ -662,6 +674,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperEN2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperEN2.close();
 			}
 
 			if (jezik.equals("de")) {
@@ -671,6 +684,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperDE2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperDE2.close();
 			}
 
 			if (jezik.equals("it")) {
@@ -680,6 +694,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperIT2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperIT2.close();
 			}
 
 			if (jezik.equals("fr")) {
@@ -689,6 +704,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperFR2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperFR2.close();
 			}
 
 			if (jezik.equals("pl")) {
@@ -698,6 +714,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperPL2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperPL2.close();
 			}
 
 			if (jezik.equals("sv")) {
@@ -706,6 +723,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperSV2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperSV2.close();
 			}
 
 			if (jezik.equals("nl")) {
@@ -714,6 +732,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperNL2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperNL2.close();
 			}
 
 			if (jezik.equals("ru")) {
@@ -723,6 +742,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperRU2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperRU2.close();
 			}
 			if (jezik.equals("pt")) {
 				myDbHelperPT2 = new DataBaseHelperPT(getApplicationContext());
@@ -730,6 +750,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperPT2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperPT2.close();
 			}
 
 			if (jezik.equals("es")) {
@@ -738,6 +759,7 @@ public class AtoZActivity extends Activity {
 
 				niz = new ArrayList<DogName>();
 				niz = myDbHelperES2.returnByFirstChar(TrenutnoSlovo);
+				myDbHelperES2.close();
 			}
 			
 			
@@ -748,6 +770,7 @@ public class AtoZActivity extends Activity {
 					getApplicationContext());
 			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = db.returnFavorites();
+			db.close();
 			
 
 			for (i = 0; i < niz.size(); i++) {

@@ -63,6 +63,7 @@ public class DatabaseFavorites extends SQLiteOpenHelper
 		   elementList.add(dog);
 	  } while (cursor.moveToNext());
 	  }
+	  cursor.close();
     return elementList;
 	 } 
 	 
