@@ -338,7 +338,7 @@ public class AllNamesActivity extends Activity {
 			switch (msg.what) {
 			case (NITT2ZAVRSENA): // druga nit je zavrsila, podesi listu
 				if (!unistena) {
-					lsComposer = (AmazingListView) findViewById(R.id.lsComposer);
+					lsComposer = findViewById(R.id.lsComposer);
 					lsComposer.setPinnedHeaderView(LayoutInflater.from(
 							AllNamesActivity.this).inflate(
 							R.layout.item_composer_header, lsComposer, false));
@@ -377,7 +377,7 @@ public class AllNamesActivity extends Activity {
 
 		setContentView(R.layout.category_view);
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -394,7 +394,7 @@ public class AllNamesActivity extends Activity {
 		int resID = getResources().getIdentifier(skracenica, "drawable",
 				getPackageName());
 
-		final ImageView zastavica = (ImageView) findViewById(R.id.language_flag);
+		final ImageView zastavica = findViewById(R.id.language_flag);
 		zastavica.setImageResource(resID);
 
 		final int resID_rotate = getResources().getIdentifier(
@@ -415,7 +415,7 @@ public class AllNamesActivity extends Activity {
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "dogs.ttf");
 
-		TextView title1 = (TextView) findViewById(R.id.title1);
+		TextView title1 = findViewById(R.id.title1);
 		title1.setTypeface(font);
 
 		// The default letter array is used for every language code except it, fr, sv and ru. Its
@@ -438,7 +438,7 @@ public class AllNamesActivity extends Activity {
 			slova = getResources().getStringArray(R.array.slova_ruski);
 		}
 
-		loader = (RelativeLayout) findViewById(R.id.loaderView);
+		loader = findViewById(R.id.loaderView);
 
 		pomN = new ArrayList<String>();
 		for (int i = 0; i < slova.length; i++) {
@@ -746,7 +746,7 @@ public class AllNamesActivity extends Activity {
 
 		@Override
 		public long getItemId(int position) {
-			return (long) position;
+			return position;
 		}
 
 		@Override
@@ -758,7 +758,7 @@ public class AllNamesActivity extends Activity {
 				boolean displaySectionHeader) {
 			if (displaySectionHeader) {
 				view.findViewById(R.id.header).setVisibility(View.VISIBLE);
-				TextView lSectionTitle = (TextView) view
+				TextView lSectionTitle = view
 						.findViewById(R.id.header);
 				lSectionTitle.setText(getSections()[getSectionForPosition(position)]);
 			} else {
@@ -774,9 +774,9 @@ public class AllNamesActivity extends Activity {
 				res = getLayoutInflater()
 						.inflate(R.layout.item_composer, null);
 
-			TextView Name = (TextView) res.findViewById(R.id.lName);
+			TextView Name = res.findViewById(R.id.lName);
 			getItem(position);
-			ImageView favorite = (ImageView) res
+			ImageView favorite = res
 					.findViewById(R.id.favorite_image);
 
 			// The row text and favourite state come from niz at the flat position, not from the

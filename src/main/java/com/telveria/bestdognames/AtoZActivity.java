@@ -287,7 +287,7 @@ public class AtoZActivity extends Activity {
 		setContentView(R.layout.a_do_z);
 		
 		 // Look up the AdView as a resource and load a request.
-	    adView = (AdView)this.findViewById(R.id.adView);
+	    adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 	    
@@ -307,7 +307,7 @@ public class AtoZActivity extends Activity {
 		int resID_rotate = getResources().getIdentifier(
 				skracenica + "_normal", "drawable", getPackageName());
 
-		ImageView zastavica = (ImageView) findViewById(R.id.language_flag);
+		ImageView zastavica = findViewById(R.id.language_flag);
 		zastavica.setImageResource(resID);
 
 		Bitmap flagRotation = BitmapFactory.decodeResource(getResources(),
@@ -325,15 +325,15 @@ public class AtoZActivity extends Activity {
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "dogs.ttf");
 
-		TextView title1 = (TextView) findViewById(R.id.title1);
+		TextView title1 = findViewById(R.id.title1);
 		title1.setTypeface(font);
 
-		naslov = (TextView) findViewById(R.id.startingwith);
+		naslov = findViewById(R.id.startingwith);
 		naslov.setVisibility(View.GONE);
 
-		loader = (RelativeLayout) findViewById(R.id.loaderView);
+		loader = findViewById(R.id.loaderView);
 
-		headerLayout = (RelativeLayout) findViewById(R.id.RelativeLayout2);
+		headerLayout = findViewById(R.id.RelativeLayout2);
 		headerLayout.bringToFront();
 		
 		// The default letter set serves en, de, pl, nl, pt and es; it, fr, sv and ru replace it
@@ -354,18 +354,18 @@ public class AtoZActivity extends Activity {
 		// it runs only after onCreate returns.
 		t1.start();
 
-		content = (GridView) findViewById(R.id.gridView);
-		lv = (ListView) findViewById(R.id.list);
+		content = findViewById(R.id.gridView);
+		lv = findViewById(R.id.list);
 
 
 
-		gridKontejner = (RelativeLayout) findViewById(R.id.GridKontejner);
+		gridKontejner = findViewById(R.id.GridKontejner);
 		lv.setVisibility(View.GONE);
 
-		dugmeZaBack = (Button) findViewById(R.id.dugme_za_back);
+		dugmeZaBack = findViewById(R.id.dugme_za_back);
 		dugmeZaBack.setVisibility(View.GONE);
 		
-		nazadnajezikeBtn = (Button) findViewById(R.id.nazadnajezikebtn);
+		nazadnajezikeBtn = findViewById(R.id.nazadnajezikebtn);
 		nazadnajezikeBtn.setVisibility(View.VISIBLE);
 	}
 
@@ -910,7 +910,7 @@ public class AtoZActivity extends Activity {
 			View view = getLayoutInflater().inflate(R.layout.grid_view_item,
 					parent, false);
 
-			Button slovo = (Button) view.findViewById(R.id.slovo);
+			Button slovo = view.findViewById(R.id.slovo);
 			slovo.setText(slova[position]);
 
 			// The listener carries the position so the click can look up its letter in slova.
@@ -955,8 +955,8 @@ public class AtoZActivity extends Activity {
 						parent, false);
 			}
 
-			TextView name = (TextView) vi.findViewById(R.id.dog_name);
-			ImageView favorite = (ImageView) vi
+			TextView name = vi.findViewById(R.id.dog_name);
+			ImageView favorite = vi
 					.findViewById(R.id.favorite_image);
 
 			name.setText(niz.get(position)._name);
