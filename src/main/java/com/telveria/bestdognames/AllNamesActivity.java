@@ -104,7 +104,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("en")) {
 				DBdogNamesEN = new DataBaseHelperEN(getApplicationContext());
 				DBdogNamesEN.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesEN.getAllDogs();
 				DBdogNamesEN.close();
 			}
@@ -112,7 +111,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("de")) {
 				DBdogNamesDE = new DataBaseHelperDE(getApplicationContext());
 				DBdogNamesDE.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesDE.getAllDogs();
 				DBdogNamesDE.close();
 			}
@@ -120,7 +118,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("it")) {
 				DBdogNamesIT = new DataBaseHelperIT(getApplicationContext());
 				DBdogNamesIT.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesIT.getAllDogs();
 				DBdogNamesIT.close();
 			}
@@ -128,7 +125,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("fr")) {
 				DBdogNamesFR = new DataBaseHelperFR(getApplicationContext());
 				DBdogNamesFR.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesFR.getAllDogs();
 				DBdogNamesFR.close();
 			}
@@ -136,7 +132,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pl")) {
 				DBdogNamesPL = new DataBaseHelperPL(getApplicationContext());
 				DBdogNamesPL.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPL.getAllDogs();
 				DBdogNamesPL.close();
 			}
@@ -144,7 +139,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("sv")) {
 				DBdogNamesSV = new DataBaseHelperSV(getApplicationContext());
 				DBdogNamesSV.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesSV.getAllDogs();
 				DBdogNamesSV.close();
 			}
@@ -152,7 +146,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("nl")) {
 				DBdogNamesNL = new DataBaseHelperNL(getApplicationContext());
 				DBdogNamesNL.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesNL.getAllDogs();
 				DBdogNamesNL.close();
 			}
@@ -160,7 +153,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("ru")) {
 				DBdogNamesRU = new DataBaseHelperRU(getApplicationContext());
 				DBdogNamesRU.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesRU.getAllDogs();
 				DBdogNamesRU.close();
 			}
@@ -168,7 +160,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pt")) {
 				DBdogNamesPT = new DataBaseHelperPT(getApplicationContext());
 				DBdogNamesPT.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPT.getAllDogs();
 				DBdogNamesPT.close();
 			}
@@ -176,12 +167,10 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("es")) {
 				DBdogNamesES = new DataBaseHelperES(getApplicationContext());
 				DBdogNamesES.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesES.getAllDogs();
 				DBdogNamesES.close();
 			}
 
-			nizFavorita = new ArrayList<DogName>();
 			DBfavorites = new DatabaseFavorites(getApplicationContext());
 			nizFavorita = DBfavorites.returnFavorites();
 			DBfavorites.close();
@@ -226,7 +215,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("en")) {
 				DBdogNamesEN = new DataBaseHelperEN(getApplicationContext());
 				DBdogNamesEN.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesEN.getAllDogs();
 				DBdogNamesEN.close();
 			}
@@ -234,7 +222,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("de")) {
 				DBdogNamesDE = new DataBaseHelperDE(getApplicationContext());
 				DBdogNamesDE.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesDE.getAllDogs();
 				DBdogNamesDE.close();
 			}
@@ -242,7 +229,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("it")) {
 				DBdogNamesIT = new DataBaseHelperIT(getApplicationContext());
 				DBdogNamesIT.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesIT.getAllDogs();
 				DBdogNamesIT.close();
 			}
@@ -250,7 +236,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("fr")) {
 				DBdogNamesFR = new DataBaseHelperFR(getApplicationContext());
 				DBdogNamesFR.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesFR.getAllDogs();
 				DBdogNamesFR.close();
 			}
@@ -258,7 +243,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pl")) {
 				DBdogNamesPL = new DataBaseHelperPL(getApplicationContext());
 				DBdogNamesPL.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPL.getAllDogs();
 				DBdogNamesPL.close();
 			}
@@ -266,7 +250,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("sv")) {
 				DBdogNamesSV = new DataBaseHelperSV(getApplicationContext());
 				DBdogNamesSV.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesSV.getAllDogs();
 				DBdogNamesSV.close();
 			}
@@ -274,7 +257,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("nl")) {
 				DBdogNamesNL = new DataBaseHelperNL(getApplicationContext());
 				DBdogNamesNL.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesNL.getAllDogs();
 				DBdogNamesNL.close();
 			}
@@ -282,7 +264,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("ru")) {
 				DBdogNamesRU = new DataBaseHelperRU(getApplicationContext());
 				DBdogNamesRU.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesRU.getAllDogs();
 				DBdogNamesRU.close();
 			}
@@ -290,7 +271,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pt")) {
 				DBdogNamesPT = new DataBaseHelperPT(getApplicationContext());
 				DBdogNamesPT.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesPT.getAllDogs();
 				DBdogNamesPT.close();
 			}
@@ -298,14 +278,12 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("es")) {
 				DBdogNamesES = new DataBaseHelperES(getApplicationContext());
 				DBdogNamesES.openDataBase();
-				niz = new ArrayList<DogName>();
 				niz = DBdogNamesES.getAllDogs();
 				DBdogNamesES.close();
 			}
 
 			DBfavorites = new DatabaseFavorites(getApplicationContext());
 
-			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = DBfavorites.returnFavorites();
 			DBfavorites.close();
 
@@ -469,8 +447,7 @@ public class AllNamesActivity extends Activity {
 
 	}
 
-	public void write(String cont, String fileName) {
-		String content = cont;
+	public void write(String content, String fileName) {
 		FileOutputStream fos;
 		try {
 			fos = openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -586,7 +563,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("en")) {
 				DBdogNamesEN = new DataBaseHelperEN(getApplicationContext());
 				DBdogNamesEN.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesEN.getAllDogs();
 				DBdogNamesEN.close();
 			}
@@ -594,7 +570,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("de")) {
 				DBdogNamesDE = new DataBaseHelperDE(getApplicationContext());
 				DBdogNamesDE.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesDE.getAllDogs();
 				DBdogNamesDE.close();
 			}
@@ -602,7 +577,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("it")) {
 				DBdogNamesIT = new DataBaseHelperIT(getApplicationContext());
 				DBdogNamesIT.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesIT.getAllDogs();
 				DBdogNamesIT.close();
 			}
@@ -610,7 +584,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("fr")) {
 				DBdogNamesFR = new DataBaseHelperFR(getApplicationContext());
 				DBdogNamesFR.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesFR.getAllDogs();
 				DBdogNamesFR.close();
 			}
@@ -618,7 +591,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pl")) {
 				DBdogNamesPL = new DataBaseHelperPL(getApplicationContext());
 				DBdogNamesPL.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesPL.getAllDogs();
 				DBdogNamesPL.close();
 			}
@@ -626,7 +598,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("sv")) {
 				DBdogNamesSV = new DataBaseHelperSV(getApplicationContext());
 				DBdogNamesSV.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesSV.getAllDogs();
 				DBdogNamesSV.close();
 			}
@@ -634,7 +605,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("nl")) {
 				DBdogNamesNL = new DataBaseHelperNL(getApplicationContext());
 				DBdogNamesNL.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesNL.getAllDogs();
 				DBdogNamesNL.close();
 			}
@@ -642,7 +612,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("ru")) {
 				DBdogNamesRU = new DataBaseHelperRU(getApplicationContext());
 				DBdogNamesRU.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesRU.getAllDogs();
 				DBdogNamesRU.close();
 			}
@@ -650,7 +619,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("pt")) {
 				DBdogNamesPT = new DataBaseHelperPT(getApplicationContext());
 				DBdogNamesPT.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesPT.getAllDogs();
 				DBdogNamesPT.close();
 			}
@@ -658,7 +626,6 @@ public class AllNamesActivity extends Activity {
 			if (jezik.equals("es")) {
 				DBdogNamesES = new DataBaseHelperES(getApplicationContext());
 				DBdogNamesES.openDataBase();
-				pomocniNiz = new ArrayList<DogName>();
 				pomocniNiz = DBdogNamesES.getAllDogs();
 				DBdogNamesES.close();
 			}

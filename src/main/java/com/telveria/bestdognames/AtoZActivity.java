@@ -298,8 +298,7 @@ public class AtoZActivity extends Activity {
 	    
 
 
-		int resID = 0;
-		resID = getResources().getIdentifier(skracenica, "drawable",
+		int resID = getResources().getIdentifier(skracenica, "drawable",
 				getPackageName());
 
 		// Needs a drawable named after the code plus "_normal". If it is missing, getIdentifier
@@ -387,7 +386,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperEN2 = new DataBaseHelperEN(getApplicationContext());
 				myDbHelperEN2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperEN2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperEN2.close();
 			}
@@ -397,7 +395,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperDE2 = new DataBaseHelperDE(getApplicationContext());
 				myDbHelperDE2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperDE2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperDE2.close();
 			}
@@ -407,7 +404,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperIT2 = new DataBaseHelperIT(getApplicationContext());
 				myDbHelperIT2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperIT2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperIT2.close();
 			}
@@ -417,7 +413,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperFR2 = new DataBaseHelperFR(getApplicationContext());
 				myDbHelperFR2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperFR2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperFR2.close();
 			}
@@ -427,7 +422,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperPL2 = new DataBaseHelperPL(getApplicationContext());
 				myDbHelperPL2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperPL2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperPL2.close();
 			}
@@ -436,7 +430,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperSV2 = new DataBaseHelperSV(getApplicationContext());
 				myDbHelperSV2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperSV2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperSV2.close();
 			}
@@ -445,7 +438,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperNL2 = new DataBaseHelperNL(getApplicationContext());
 				myDbHelperNL2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperNL2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperNL2.close();
 			}
@@ -455,7 +447,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperRU2 = new DataBaseHelperRU(getApplicationContext());
 				myDbHelperRU2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperRU2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperRU2.close();
 			}
@@ -463,7 +454,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperPT2 = new DataBaseHelperPT(getApplicationContext());
 				myDbHelperPT2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperPT2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperPT2.close();
 			}
@@ -472,7 +462,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperES2 = new DataBaseHelperES(getApplicationContext());
 				myDbHelperES2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperES2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperES2.close();
 			}
@@ -488,7 +477,6 @@ public class AtoZActivity extends Activity {
 
 
 					getApplicationContext());
-			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = db.returnFavorites();
 			db.close();
 
@@ -526,8 +514,7 @@ public class AtoZActivity extends Activity {
 
 	
 
-	public void write(String cont, String fileName) {
-		String content = cont;
+	public void write(String content, String fileName) {
 
 		try {
 			FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
@@ -672,7 +659,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperEN2 = new DataBaseHelperEN(getApplicationContext());
 				myDbHelperEN2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperEN2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperEN2.close();
 			}
@@ -682,7 +668,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperDE2 = new DataBaseHelperDE(getApplicationContext());
 				myDbHelperDE2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperDE2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperDE2.close();
 			}
@@ -692,7 +677,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperIT2 = new DataBaseHelperIT(getApplicationContext());
 				myDbHelperIT2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperIT2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperIT2.close();
 			}
@@ -702,7 +686,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperFR2 = new DataBaseHelperFR(getApplicationContext());
 				myDbHelperFR2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperFR2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperFR2.close();
 			}
@@ -712,7 +695,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperPL2 = new DataBaseHelperPL(getApplicationContext());
 				myDbHelperPL2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperPL2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperPL2.close();
 			}
@@ -721,7 +703,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperSV2 = new DataBaseHelperSV(getApplicationContext());
 				myDbHelperSV2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperSV2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperSV2.close();
 			}
@@ -730,7 +711,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperNL2 = new DataBaseHelperNL(getApplicationContext());
 				myDbHelperNL2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperNL2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperNL2.close();
 			}
@@ -740,7 +720,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperRU2 = new DataBaseHelperRU(getApplicationContext());
 				myDbHelperRU2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperRU2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperRU2.close();
 			}
@@ -748,7 +727,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperPT2 = new DataBaseHelperPT(getApplicationContext());
 				myDbHelperPT2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperPT2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperPT2.close();
 			}
@@ -757,7 +735,6 @@ public class AtoZActivity extends Activity {
 				myDbHelperES2 = new DataBaseHelperES(getApplicationContext());
 				myDbHelperES2.openDataBase();
 
-				niz = new ArrayList<DogName>();
 				niz = myDbHelperES2.returnByFirstChar(TrenutnoSlovo);
 				myDbHelperES2.close();
 			}
@@ -768,7 +745,6 @@ public class AtoZActivity extends Activity {
 
 			DatabaseFavorites db = new DatabaseFavorites(
 					getApplicationContext());
-			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = db.returnFavorites();
 			db.close();
 			
@@ -852,7 +828,6 @@ public class AtoZActivity extends Activity {
 			
 			DatabaseFavorites db = new DatabaseFavorites(
 					getApplicationContext());
-			nizFavorita = new ArrayList<DogName>();
 			nizFavorita = db.returnFavorites();
 
 			// The insert is committed only because setTransactionSuccessful runs before
