@@ -486,8 +486,7 @@ public class AllNamesActivity extends Activity {
 
 	private boolean isNetworkAvailable() {
 		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (connectivity == null) {
-		} else {
+		if (connectivity != null) {
 			NetworkInfo[] info = connectivity.getAllNetworkInfo();
 			if (info != null) {
 				for (int i = 0; i < info.length; i++) {
@@ -742,7 +741,6 @@ public class AllNamesActivity extends Activity {
 						.inflate(R.layout.item_composer, null);
 
 			TextView Name = res.findViewById(R.id.lName);
-			getItem(position);
 			ImageView favorite = res
 					.findViewById(R.id.favorite_image);
 
