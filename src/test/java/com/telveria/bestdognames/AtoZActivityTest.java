@@ -51,12 +51,16 @@ public class AtoZActivityTest {
 		ContentValues values = new ContentValues();
 		values.put("name", name);
 		values.put("language", language);
-		new DatabaseFavorites(RuntimeEnvironment.getApplication()).vratiPokazivacNaBazu()
-				.insert("favorites_table", null, values);
+		DatabaseFavorites db = new DatabaseFavorites(RuntimeEnvironment.getApplication());
+		db.vratiPokazivacNaBazu().insert("favorites_table", null, values);
+		db.close();
 	}
 
 	static boolean isFavorite(String name, String language) {
-		for (DogName dog : new DatabaseFavorites(RuntimeEnvironment.getApplication()).returnFavorites())
+		DatabaseFavorites db = new DatabaseFavorites(RuntimeEnvironment.getApplication());
+		ArrayList<DogName> favorites = db.returnFavorites();
+		db.close();
+		for (DogName dog : favorites)
 			if (dog._name.equals(name) && dog._language.equals(language))
 				return true;
 		return false;
